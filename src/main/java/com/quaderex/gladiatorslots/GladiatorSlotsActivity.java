@@ -27,6 +27,7 @@ import com.quaderex.gladiatorslots.util.IabHelper;
 import com.quaderex.gladiatorslots.util.IabResult;
 import com.quaderex.gladiatorslots.util.Inventory;
 import com.quaderex.gladiatorslots.util.Purchase;
+import com.torletor.Amazon.AmazonAd;
 import com.torletor.ChartboostX.ChartboostXBridge;
 import com.splunk.mint.Mint;
 
@@ -140,6 +141,7 @@ public class GladiatorSlotsActivity extends Activity
 
 		scene.addChild(new MainMenuLayer());		
 		CCDirector.sharedDirector().runWithScene(scene);
+		initSocial();
 	}
 
 
@@ -331,8 +333,8 @@ public class GladiatorSlotsActivity extends Activity
 	IabHelper mHelper;
 
 	/**
-	 * This assumes the first child of the running scene is a CoinsView for coin packs and a
-	 * GameLayer for remove_ads. Any other layer fails the cast.
+	 * Store buttons are re-enabled only when the first child of the running scene is a CoinsView;
+	 * remove_ads assumes a GameLayer there, where it is bought.
 	 */
 	public static void update(Context context, String SKU) {
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
@@ -343,7 +345,7 @@ public class GladiatorSlotsActivity extends Activity
 			Global.isPurchasedCOIN_1000 = true;
 			nCoin = 1000;
 			settings.edit().putBoolean("1000_gladcoins.", false);
-			CoinsView buyCoinLayer = (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{	
@@ -358,7 +360,7 @@ public class GladiatorSlotsActivity extends Activity
 			nCoin = 3200;
 			settings.edit().putBoolean("3200_gladcoins.", false);
 
-			CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{
@@ -371,7 +373,7 @@ public class GladiatorSlotsActivity extends Activity
 			nCoin = 8000;
 			settings.edit().putBoolean("8000_gladcoins.", false);
 
-			CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{
@@ -384,7 +386,7 @@ public class GladiatorSlotsActivity extends Activity
 			nCoin = 20000;
 			settings.edit().putBoolean("20000_gladcoins.", false);
 
-			CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{
@@ -397,7 +399,7 @@ public class GladiatorSlotsActivity extends Activity
 			nCoin = 80000;
 			settings.edit().putBoolean("80000_gladcoins.", false);
 
-			CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{
@@ -411,7 +413,7 @@ public class GladiatorSlotsActivity extends Activity
 			nCoin = 200000;
 			settings.edit().putBoolean("200000_gladcoins.", false);
 
-			CoinsView buyCoinLayer = (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+			CoinsView buyCoinLayer = runningCoinsView();
 
 			if(buyCoinLayer != null) 
 			{	    	         	
@@ -436,11 +438,22 @@ public class GladiatorSlotsActivity extends Activity
 	}
 
 
+	private static CoinsView runningCoinsView() {
+		Object layer = CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+		return layer instanceof CoinsView ? (CoinsView)layer : null;
+	}
+
 	public void initSocial() {
 
 		ChartboostXBridge.initChartboostXBridge( this );
 		ChartboostXBridge.cacheMoreApps();
 		ChartboostXBridge.cacheInterstitial();
+		AmazonAd.setAppKey(appKey);
+		AmazonAd.init(this);
+		if (!isAdsRemoved) {
+			AmazonAd.showAd();
+			ChartboostXBridge.showInterstitial();
+		}
 		// The handler is created only here, so handlerIAP stays null until initSocial runs.
 		handlerIAP = new GladiatorSlotHandlerIAP();
 

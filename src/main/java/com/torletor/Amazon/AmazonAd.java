@@ -31,6 +31,10 @@ public class AmazonAd
      */
     public static void init(Activity activity) {
     	s_activity = activity;
+    	// A view shown in an earlier activity is not reused in this one.
+    	destroy();
+    	nextAdView = null;
+    	s_fShow = false;
     	
         final float scale = s_activity.getApplicationContext().getResources().getDisplayMetrics().density;
     	s_layoutParams = new FrameLayout.LayoutParams((int)((float) 320 * scale), (int)((float) 50 * scale), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -67,8 +71,8 @@ public class AmazonAd
     public static void showAd() {
     	Log.v(TAG, "=== adShow loadAd start ====");
 
-    	// The ad view is built once, on the first showAd, and reused after that; later calls only
-    	// reload it.
+    	// The ad view is built on the first showAd after init, and reused after that; later calls
+    	// only reload it.
     	if (nextAdView == null) {
     		nextAdView = new AdLayout(s_activity, AdSize.SIZE_320x50);
     		nextAdView.setLayoutParams(s_layoutParams);

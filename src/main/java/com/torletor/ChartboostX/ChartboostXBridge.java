@@ -165,6 +165,7 @@ public class ChartboostXBridge {
 		// Configure Chartboost
 		Chartboost.startWithAppId(s_activity, appId, appSignature);
 		Chartboost.onCreate(s_activity);
+		Chartboost.setDelegate(s_chartBoostDelegate);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.quaderex.gladiatorslots.common.SharedPref;
 import com.quaderex.gladiatorslots.common.SoundManager;
 
 import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 
 /**
@@ -98,5 +99,6 @@ public class OptionLayer extends CCLayer
 	}
 	public void actionBack(Object sender)
 	{
+		CCDirector.sharedDirector().popScene();
 	}
 }

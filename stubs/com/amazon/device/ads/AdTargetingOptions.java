@@ -1,0 +1,5 @@
+/* Stand-in for Amazon's mobile ads SDK: there is no ad server here. */
+package com.amazon.device.ads;
+
+public class AdTargetingOptions {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the cocos2d-android engine: it keeps the node tree and the state the game sets, and draws nothing. */
+package org.cocos2d.layers;
+
+import org.cocos2d.nodes.CCNode;
+
+public class CCScene extends CCNode {
+    public static CCScene node() {
+        return new CCScene();
+    }
+}
