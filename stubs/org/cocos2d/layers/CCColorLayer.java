@@ -5,14 +5,8 @@ import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor4B;
 
 public class CCColorLayer extends CCLayer {
-    private final ccColor4B color;
-
-    private CCColorLayer(ccColor4B color) {
-        this.color = color;
-    }
-
     public static CCColorLayer node(ccColor4B color, float width, float height) {
-        CCColorLayer layer = new CCColorLayer(color);
+        CCColorLayer layer = new CCColorLayer();
         layer.contentSize = CGSize.make(width, height);
         return layer;
     }

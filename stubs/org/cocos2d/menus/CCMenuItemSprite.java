@@ -5,11 +5,9 @@ import org.cocos2d.nodes.CCNode;
 
 public class CCMenuItemSprite extends CCMenuItem {
     private CCNode normalImage;
-    private final CCNode selectedImage;
 
     protected CCMenuItemSprite(CCNode normal, CCNode selected, Object target, String selector) {
         super(target, selector);
-        selectedImage = selected;
         setNormalImage(normal);
     }
 

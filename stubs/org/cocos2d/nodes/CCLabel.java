@@ -5,7 +5,6 @@ import org.cocos2d.types.ccColor3B;
 
 public class CCLabel extends CCNode {
     private final String text;
-    private ccColor3B color;
 
     private CCLabel(String text) {
         this.text = text;
@@ -16,5 +15,5 @@ public class CCLabel extends CCNode {
     }
 
     public String getString() { return text; }
-    public void setColor(ccColor3B color) { this.color = color; }
+    public void setColor(ccColor3B color) { }
 }
