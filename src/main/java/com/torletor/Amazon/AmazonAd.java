@@ -21,7 +21,7 @@ public class AmazonAd
     public static Activity s_activity;
     private static ViewGroup s_adViewContainer;
     private static AdLayout nextAdView;
-    private static boolean s_fShow = false;
+    private static volatile boolean s_fShow = false;
     private static FrameLayout.LayoutParams s_layoutParams;
     
     /**
@@ -33,7 +33,6 @@ public class AmazonAd
     	s_activity = activity;
     	// A view shown in an earlier activity is not reused in this one.
     	destroy();
-    	nextAdView = null;
     	s_fShow = false;
     	
         final float scale = s_activity.getApplicationContext().getResources().getDisplayMetrics().density;
@@ -50,6 +49,7 @@ public class AmazonAd
     public static void destroy() {
     	if (nextAdView != null) {
     		nextAdView.destroy();
+    		nextAdView = null;
     	}
     }
 
@@ -99,15 +99,17 @@ public class AmazonAd
     		});
     	}
 
-    	// The view is attached on the UI thread, and s_fShow turns true only when that posted
-    	// runnable runs.
+    	// s_fShow turns true at once; the view is attached on the UI thread, unless a later hideAd
+    	// came first or the view is attached already.
     	if (s_fShow == false) {
+    		s_fShow = true;
 	    	// This method sends the call to an  UI thread (Main UI thread) for processing.
 	    	s_activity.runOnUiThread(new Runnable() {
 	        	@Override
 	        	public void run() {
-	                s_adViewContainer.addView(nextAdView);
-	                s_fShow = true;
+	        		if (s_fShow == true && nextAdView.getParent() == null) {
+	        			s_adViewContainer.addView(nextAdView);
+	        		}
 	        	}
 	    	});
     	}
@@ -121,16 +123,16 @@ public class AmazonAd
     }
 
     public static void hideAd() {
+    	s_fShow = false;
     	// This method sends the call to an  UI thread (Main UI thread) for processing.
     	s_activity.runOnUiThread(new Runnable() {
         	@Override
         	public void run() {
-        		// This guard makes hideAd harmless before any showAd. The flag is cleared either
-        		// way, so a later showAd re-adds the view.
-        		if (nextAdView != null && s_fShow == true) {
+        		// This guard makes hideAd harmless before any showAd, and keeps the view when a
+        		// showAd came after this hideAd.
+        		if (nextAdView != null && s_fShow == false) {
         			s_adViewContainer.removeView(nextAdView);
         		}
-        		s_fShow = false;
         	}
     	});
     }

@@ -61,6 +61,17 @@ public class GladiatorSlotsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void onGameThread(Runnable calls) {
+        Thread game = new Thread(calls);
+        game.start();
+        try {
+            game.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
     private static CCNode screen() {
         return CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
     }
@@ -318,6 +329,12 @@ public class GladiatorSlotsTest {
         assertFalse(banner(activity));
         AmazonAd.showAd();
         idle();
+        assertTrue(banner(activity));
+
+        AmazonAd.hideAd();
+        onGameThread(() -> { AmazonAd.showAd(); AmazonAd.showAd(); });
+        assertTrue(banner(activity));
+        onGameThread(() -> { AmazonAd.hideAd(); AmazonAd.showAd(); });
         assertTrue(banner(activity));
         AmazonAd.destroy();
     }
