@@ -208,10 +208,10 @@ public class GladiatorSlotsActivity extends Activity
 					Toast.makeText(getApplicationContext(), "Error purchasing" + result, Toast.LENGTH_LONG).show();
 					// The class is checked before casting, so buy buttons are re-enabled only when
 					// the coin store layer is the first child of the running scene.
-					Class<?> classNmae =CCDirector.sharedDirector().getRunningScene().getChildren().get(0).getClass();
+					Class<?> layerClass =CCDirector.sharedDirector().getRunningScene().getChildren().get(0).getClass();
 
 
-					if(classNmae == CoinsView.class){
+					if(layerClass == CoinsView.class){
 						CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
 						if(buyCoinLayer != null){
 
