@@ -343,7 +343,7 @@ public class GladiatorSlotsActivity extends Activity
 
 		if ("1000_gladcoins.".equalsIgnoreCase(SKU)) {
 			Global.isPurchasedCOIN_1000 = true;
-			nCoin = 1000;
+			nCoin = Global.COIN_BUY1000;
 			settings.edit().putBoolean("1000_gladcoins.", false);
 			CoinsView buyCoinLayer = runningCoinsView();
 
@@ -357,7 +357,7 @@ public class GladiatorSlotsActivity extends Activity
 
 		} else if ("3200_gladcoins.".equalsIgnoreCase(SKU)) {
 			Global.isPurchasedCOIN_3200 = true;
-			nCoin = 3200;
+			nCoin = Global.COIN_BUY3200;
 			settings.edit().putBoolean("3200_gladcoins.", false);
 
 			CoinsView buyCoinLayer = runningCoinsView();
@@ -370,7 +370,7 @@ public class GladiatorSlotsActivity extends Activity
 			}
 		} else if ("8000_gladcoins.".equalsIgnoreCase(SKU)) {
 			Global.isPurchasedCOIN_8000 = true;
-			nCoin = 8000;
+			nCoin = Global.COIN_BUY8000;
 			settings.edit().putBoolean("8000_gladcoins.", false);
 
 			CoinsView buyCoinLayer = runningCoinsView();
@@ -383,7 +383,7 @@ public class GladiatorSlotsActivity extends Activity
 			}
 		} else if ("20000_gladcoins.".equalsIgnoreCase(SKU)){
 			Global.isPurchasedCOIN_20000 = true;
-			nCoin = 20000;
+			nCoin = Global.COIN_BUY20000;
 			settings.edit().putBoolean("20000_gladcoins.", false);
 
 			CoinsView buyCoinLayer = runningCoinsView();
@@ -396,7 +396,7 @@ public class GladiatorSlotsActivity extends Activity
 			}
 		} else if ("80000_gladcoins.".equalsIgnoreCase(SKU)) {
 			Global.isPurchasedCOIN_80000 = true;
-			nCoin = 80000;
+			nCoin = Global.COIN_BUY80000;
 			settings.edit().putBoolean("80000_gladcoins.", false);
 
 			CoinsView buyCoinLayer = runningCoinsView();
@@ -410,7 +410,7 @@ public class GladiatorSlotsActivity extends Activity
 
 		} else if ("200000_gladcoins.".equalsIgnoreCase(SKU)) {
 			Global.isPurchasedCOIN_200000 = true;
-			nCoin = 200000;
+			nCoin = Global.COIN_BUY200000;
 			settings.edit().putBoolean("200000_gladcoins.", false);
 
 			CoinsView buyCoinLayer = runningCoinsView();

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.quaderex.gladiatorslots.GladiatorSlotsActivity;
 import com.quaderex.gladiatorslots.SessionManager;
+import com.quaderex.gladiatorslots.common.Global;
 import com.splunk.mint.Mint;
 
 import org.cocos2d.layers.CCColorLayer;
@@ -100,7 +101,7 @@ public class CoinsView extends CCLayer
 		button1.setPosition(winSize.width*0.2f,winSize.height*0.7f);
 		// Tag doubles as the coin amount and must match a branch in purchaseCoins, otherwise the
 		// click buys nothing.
-		button1.setTag(1000);
+		button1.setTag(Global.COIN_BUY1000);
 		CCSprite sprBtn1 = CCSprite.sprite("coins_1_icon@2x.png");
 		
 		sprBtn1.setPosition(CGPoint.ccpAdd(
@@ -131,7 +132,7 @@ public class CoinsView extends CCLayer
 		// Add Button 2
 		button2 = CCMenuItemImage.item("buycoins@2x.png", "buycoins@2x.png", this, "purchaseCoins");
 		button2.setPosition(winSize.width*0.5f,winSize.height*0.7f);
-		button2.setTag(3200);
+		button2.setTag(Global.COIN_BUY3200);
 		CCSprite sprBtn2 = CCSprite.sprite("coins_2_icon@2x.png");
 		
 		sprBtn2.setPosition(CGPoint.ccpAdd(
@@ -161,7 +162,7 @@ public class CoinsView extends CCLayer
 		// Add Button3
 		button3 = CCMenuItemImage.item("buycoins@2x.png", "buycoins@2x.png", this, "purchaseCoins");
 		button3.setPosition(winSize.width*0.8f,winSize.height*0.7f);
-		button3.setTag(8000);
+		button3.setTag(Global.COIN_BUY8000);
 		
 		CCSprite sprBtn3 = CCSprite.sprite("coins_3_icon@2x.png");
 		
@@ -192,7 +193,7 @@ public class CoinsView extends CCLayer
 		// Add Button4
 		button4 = CCMenuItemImage.item("buycoins@2x.png", "buycoins@2x.png", this, "purchaseCoins");
 		button4.setPosition(winSize.width*0.2f,winSize.height*0.35f);
-		button4.setTag(20000);
+		button4.setTag(Global.COIN_BUY20000);
 		CCSprite sprBtn4 = CCSprite.sprite("coins_4_icon@2x.png");
 		
 		sprBtn4.setPosition(CGPoint.ccpAdd(
@@ -222,7 +223,7 @@ public class CoinsView extends CCLayer
 		// Add Button5
 		button5 = CCMenuItemImage.item("buycoins@2x.png", "buycoins@2x.png", this, "purchaseCoins");
 		button5.setPosition(winSize.width*0.5f,winSize.height*0.35f);
-		button5.setTag(80000);
+		button5.setTag(Global.COIN_BUY80000);
 		CCSprite sprBtn5 = CCSprite.sprite("coins_5_icon@2x.png");
 		
 		sprBtn5.setPosition(CGPoint.ccpAdd(
@@ -252,7 +253,7 @@ public class CoinsView extends CCLayer
 		// Add Button6
 		button6 = CCMenuItemImage.item("buycoins@2x.png", "buycoins@2x.png", this, "purchaseCoins");
 		button6.setPosition(winSize.width*0.8f,winSize.height*0.35f);
-		button6.setTag(200000);
+		button6.setTag(Global.COIN_BUY200000);
 		
 		CCSprite sprBtn6 = CCSprite.sprite("coins_6_icon@2x.png");
 		
@@ -368,34 +369,34 @@ public class CoinsView extends CCLayer
     	activity.runOnUiThread(new Runnable() {
     	    public void run() {
     	    	int buttonTagValue = button.getTag();
-    	    	if(buttonTagValue == 1000)
+    	    	if(buttonTagValue == Global.COIN_BUY1000)
     	    	{
     	    		// Product ids are passed exactly as written, including the trailing period.
     	    		activity.actuallyBuyProduct("1000_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("1000_gladcoins.");
     	    		
     	    	}
-    	    	else if (buttonTagValue == 3200)
+    	    	else if (buttonTagValue == Global.COIN_BUY3200)
     	    	{
     	    		activity.actuallyBuyProduct("3200_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("3200_gladcoins.");
     	    	}
-    	    	else if(buttonTagValue == 8000)
+    	    	else if(buttonTagValue == Global.COIN_BUY8000)
 				{
     	    		activity.actuallyBuyProduct("8000_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("8000_gladcoins.");
 				}
-    	    	else if(buttonTagValue == 20000)
+    	    	else if(buttonTagValue == Global.COIN_BUY20000)
 				{
     	    		activity.actuallyBuyProduct("20000_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("20000_gladcoins.");
 				}
-    	    	else if(buttonTagValue == 80000)
+    	    	else if(buttonTagValue == Global.COIN_BUY80000)
 				{
     	    		activity.actuallyBuyProduct("80000_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("80000_gladcoins.");
 				}
-    	    	else if(buttonTagValue == 200000)
+    	    	else if(buttonTagValue == Global.COIN_BUY200000)
 				{
     	    		activity.actuallyBuyProduct("200000_gladcoins.");
     	    		SessionManager.setSKUToBePurchased("200000_gladcoins.");
