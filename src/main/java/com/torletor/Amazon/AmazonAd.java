@@ -36,7 +36,7 @@ public class AmazonAd
     	s_fShow = false;
     	
         final float scale = s_activity.getApplicationContext().getResources().getDisplayMetrics().density;
-    	s_layoutParams = new FrameLayout.LayoutParams((int)((float) 320 * scale), (int)((float) 50 * scale), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+    	s_layoutParams = new FrameLayout.LayoutParams((int)(320 * scale), (int)(50 * scale), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         
         s_adViewContainer = new LinearLayout(activity.getApplicationContext());
         s_adViewContainer.setLayoutParams(s_layoutParams);
