@@ -166,8 +166,7 @@ public class GladiatorSlotsActivity extends Activity
 			// coin pack is consumed on that pass. If several packs are owned, only the first in
 			// this list is consumed; the others wait for a later launch.
 			if (inventory.hasPurchase("remove_ads.")) {
-				boolean isAdRemoved = inventory.hasPurchase("remove_ads.");	
-				editor.putBoolean("isAdRemoved", isAdRemoved);
+				editor.putBoolean("isAdRemoved", inventory.hasPurchase("remove_ads."));
 				editor.commit();
 
 			}
