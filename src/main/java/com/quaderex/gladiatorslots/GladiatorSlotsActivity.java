@@ -205,17 +205,12 @@ public class GladiatorSlotsActivity extends Activity
 					Log.d(TAG, "Error purchasing: " + result);
 
 					Toast.makeText(getApplicationContext(), "Error purchasing" + result, Toast.LENGTH_LONG).show();
-					// The class is checked before casting, so buy buttons are re-enabled only when
-					// the coin store layer is the first child of the running scene.
-					Class<?> layerClass =CCDirector.sharedDirector().getRunningScene().getChildren().get(0).getClass();
+					// Buy buttons are re-enabled only when the coin store layer is the first child of
+					// the running scene.
+					CoinsView buyCoinLayer = runningCoinsView();
+					if(buyCoinLayer != null){
 
-
-					if(layerClass == CoinsView.class){
-						CoinsView buyCoinLayer= (CoinsView)CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
-						if(buyCoinLayer != null){
-
-							buyCoinLayer.enableAllBuyButtons();
-						}
+						buyCoinLayer.enableAllBuyButtons();
 					}
 				}
 				else {
